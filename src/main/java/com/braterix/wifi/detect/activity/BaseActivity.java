@@ -17,7 +17,7 @@ public class BaseActivity extends FragmentActivity {
         // A color of 0 counts as "no color set" and gives a translucent status bar; any other
         // value tints the bar from API 21 on and does nothing below.
         if (statusColor != 0) {
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 // setStatusBarColor has no visible effect while the translucent flag is set, so it
                 // is cleared first.
