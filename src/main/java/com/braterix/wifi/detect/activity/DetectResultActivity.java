@@ -3,7 +3,6 @@ package com.braterix.wifi.detect.activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -63,8 +62,7 @@ public class DetectResultActivity extends BaseActivity implements ResultAnimBiz.
     }
 
     private boolean shouldShowAd() {
-        Fragment fragment = AdViewFactory.getAdFragment(getApplicationContext(), 6);
-        return fragment != null;
+        return AdViewFactory.getAdFragment(getApplicationContext(), 6) != null;
     }
 
     private void initAnim() {
@@ -149,7 +147,7 @@ public class DetectResultActivity extends BaseActivity implements ResultAnimBiz.
         rootLayout = findViewById(R.id.yiba_activity_result);
         resultAreaLayout = findViewById(R.id.result_area_layout);
 
-        drawCheckMarkView = (DrawCheckMarkView) findViewById(R.id.check_mark_view);
+        drawCheckMarkView = findViewById(R.id.check_mark_view);
         safeStatusIV = findViewById(R.id.yiba_safe_status);
 
         //设置 DrawableTop的大小
