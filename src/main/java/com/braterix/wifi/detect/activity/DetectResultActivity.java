@@ -151,9 +151,9 @@ public class DetectResultActivity extends BaseActivity implements ResultAnimBiz.
         safeStatusIV = findViewById(R.id.yiba_safe_status);
 
         //设置 DrawableTop的大小
-        resizeCompundIcon(R.drawable.security, safe);
-        resizeCompundIcon(R.drawable.speed, speed);
-        resizeCompundIcon(R.drawable.device, connCount);
+        resizeCompoundIcon(R.drawable.security, safe);
+        resizeCompoundIcon(R.drawable.speed, speed);
+        resizeCompoundIcon(R.drawable.device, connCount);
 
         String safeStr = getString(R.string.yiba_safe_level_safe);
         // ARP failure outranks an open network. "Risk" is shown only when ARP is safe and the
@@ -178,12 +178,12 @@ public class DetectResultActivity extends BaseActivity implements ResultAnimBiz.
         connCount.setText(DetectBiz.s_deviceCount + "");
     }
 
-    private void resizeCompundIcon(int resId, TextView dest) {
-        Drawable leftIcon = getResources().getDrawable(resId);
+    private void resizeCompoundIcon(int resId, TextView dest) {
+        Drawable topIcon = getResources().getDrawable(resId);
         // setCompoundDrawables uses the drawable's own bounds, so they must be set first, here to
         // a 32 dp square.
-        leftIcon.setBounds(0, 0, DensityUtils.dp2px(this, 32), DensityUtils.dp2px(this, 32));
-        dest.setCompoundDrawables(null, leftIcon, null, null);
+        topIcon.setBounds(0, 0, DensityUtils.dp2px(this, 32), DensityUtils.dp2px(this, 32));
+        dest.setCompoundDrawables(null, topIcon, null, null);
     }
 
     private void updateResult() {

@@ -32,7 +32,7 @@ public class ResultDetailActivity extends BaseActivity {
     private ImageView closeIV,statusArpIV;
     private MyScrollView scrollView;
     private NodeProgressBar nodePb;
-    private LinearLayout zeroSeepTip2LL;
+    private LinearLayout zeroSpeedTip2LL;
     private LinearLayout rootLayout;
     private RelativeLayout safeOpenLL;
     private TextView zeroSpeedTip1TV;
@@ -149,7 +149,7 @@ public class ResultDetailActivity extends BaseActivity {
      * all three hidden.
      */
     private void showView(int which) {
-        zeroSeepTip2LL.setVisibility(View.GONE);
+        zeroSpeedTip2LL.setVisibility(View.GONE);
         zeroSpeedTip1TV.setVisibility(View.GONE);
         nodePb.setVisibility(View.GONE);
         switch (which){
@@ -157,7 +157,7 @@ public class ResultDetailActivity extends BaseActivity {
                     zeroSpeedTip1TV.setVisibility(View.VISIBLE);
                 break;
             case SHOW_ZERO_SPEED_TIP2:
-                    zeroSeepTip2LL.setVisibility(View.VISIBLE);
+                    zeroSpeedTip2LL.setVisibility(View.VISIBLE);
                 break;
             case SHOW_WITH_SPEED_CONTENT:
                     nodePb.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class ResultDetailActivity extends BaseActivity {
         statusArpIV = findViewById(R.id.status_arp);
         zeroSpeedTip1TV = findViewById(R.id.zero_speed_tip1);
         verifyTV = findViewById(R.id.verify_wifi);
-        zeroSeepTip2LL = findViewById(R.id.ll_tip2);
+        zeroSpeedTip2LL = findViewById(R.id.ll_tip2);
         safeOpenLL = findViewById(R.id.ll_safe_open);
         rootLayout = findViewById(R.id.root_layout);
 
