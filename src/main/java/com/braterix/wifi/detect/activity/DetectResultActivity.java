@@ -43,7 +43,7 @@ public class DetectResultActivity extends BaseActivity implements ResultAnimBiz.
      * -1 means the positions have not been captured yet. onResume restores the views only after
      * initAnim's runnable has recorded both.
      */
-    private int y1 = -1, y2 = -1;
+    private int checkMarkY = -1, resultAreaY = -1;
     private LinearLayout resultAreaLayout;
     private int adViewHeight;
 
@@ -67,13 +67,13 @@ public class DetectResultActivity extends BaseActivity implements ResultAnimBiz.
 
     private void initAnim() {
         if (shouldShowAd) {
-            // Runs after layout, so getY() returns placed positions. y1 and y2 are captured before
-            // the animation moves the views.
+            // Runs after layout, so getY() returns placed positions. checkMarkY and resultAreaY are
+            // captured before the animation moves the views.
             resultAreaLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    y1 = (int) drawCheckMarkView.getY();
-                    y2 = (int) resultAreaLayout.getY();
+                    checkMarkY = (int) drawCheckMarkView.getY();
+                    resultAreaY = (int) resultAreaLayout.getY();
                     // Slide distance is the layout's current top plus 216 dp.
                     float distance = resultAreaLayout.getY() + DensityUtils.dp2px(DetectResultActivity.this, 216);
                     resultAnimBiz = new ResultAnimBiz(DetectResultActivity.this);
@@ -212,11 +212,11 @@ public class DetectResultActivity extends BaseActivity implements ResultAnimBiz.
         super.onResume();
         mState = true;
         //还原动画view的位置
-        if (!shouldShowAd() && y1 != -1 && y2 != -1) {
-            drawCheckMarkView.setY(y1);
+        if (!shouldShowAd() && checkMarkY != -1 && resultAreaY != -1) {
+            drawCheckMarkView.setY(checkMarkY);
             drawCheckMarkView.animate().translationY(0).scaleX(1).scaleY(1).alpha(255)
                     .setDuration(0).start();
-            resultAreaLayout.setY(y2);
+            resultAreaLayout.setY(resultAreaY);
         }
     }
 
